@@ -35,15 +35,15 @@ public class CommonUtility {
 		Activity t_Activity = null;
 
 		try {
-			// Looks up UnityPlayer.currentActivity by reflection and does not use m_Activity; any
-			// failure, such as the class or field being absent, returns null.
+			// Looks up UnityPlayer.currentActivity by reflection; when that gives no activity, such as
+			// the class or field being absent, the one given to setActivity is returned.
 			Class<?> _tempClass = Class.forName("com.unity3d.player.UnityPlayer");
 			java.lang.reflect.Field _field = _tempClass.getDeclaredField("currentActivity");
 			t_Activity = (Activity)_field.get(_tempClass);
 		} catch (Exception e) {
 			
 		}
-		return t_Activity;
+		return t_Activity != null ? t_Activity : m_Activity;
 	}
 
 
@@ -109,7 +109,8 @@ public class CommonUtility {
 							uuid = UUID.randomUUID();
 
 						} finally {
-							uuid = UUID.fromString(deviceType + uuid.toString());
+							// The type digit replaces the first hex digit, so the id stays a 36-character UUID.
+							uuid = UUID.fromString(deviceType + uuid.toString().substring(1));
 						}
 						// Save the UUID here
 						prefs.edit().putString(PREFS_DEVICE_ID, uuid.toString()).commit();

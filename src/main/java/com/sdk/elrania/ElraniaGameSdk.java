@@ -88,19 +88,21 @@ public class ElraniaGameSdk implements OnLoginCallBack {
     }
 
     public void sdkInit() {
-        // Only this callback updates initState; the registered m_OnInitCallBack is not passed
-        // here.
+        // This callback updates initState, then passes the result on to the registered
+        // m_OnInitCallBack, if any.
         ElraNiaGame.getInstance().ElraNiaInit(mainActivity, InitSDKKey, new OnInitCallBack() {
             @Override
             public void onSuccess() {
                 Log.i(TAG, "初始化成功");
                 initState = 1;
+                if (m_OnInitCallBack != null) m_OnInitCallBack.onSuccess();
             }
 
             @Override
             public void onFailure() {
                 Log.i(TAG, "初始化失败");
                 initState = -1;
+                if (m_OnInitCallBack != null) m_OnInitCallBack.onFailure();
             }
         });
 
@@ -232,9 +234,7 @@ public class ElraniaGameSdk implements OnLoginCallBack {
     public static void submitFirebaseEvent(String eventName, Map<String, String> params) {
         Map<String, Object> afParams = new HashMap<>();
         Bundle bundle = new Bundle();
-        if (params == null) {
-            ElraNiaGame.getInstance().logCustomEvent(eventName, null);
-        } else {
+        if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());
                 afParams.put(entry.getKey(), entry.getValue());
@@ -464,9 +464,9 @@ public class ElraniaGameSdk implements OnLoginCallBack {
                     reviewCallBack.OnReviewComplete(true);
                 });
             } else {
-                // Assumes the failed request carries a RuntimeExecutionException; any other
-                // exception type makes this cast throw.
-                int reviewErrorCode = ((RuntimeExecutionException) task.getException()).getErrorCode();
+                // Only a RuntimeExecutionException carries an error code; other failures log -1.
+                Exception e = task.getException();
+                int reviewErrorCode = e instanceof RuntimeExecutionException ? ((RuntimeExecutionException) e).getErrorCode() : -1;
                 reviewCallBack.OnReviewRequestResult(false);
                 Log.i(TAG, "ShowReview: 显示评论reviewErrorCode:" + reviewErrorCode);
             }
