@@ -126,9 +126,10 @@ public class ElraNiaAdTest {
         assertEquals(List.of("banner resumed", "banner paused"), logs("AdView").subList(1, 3));
         assertEquals(List.of("onResume " + activity, "onPause " + activity), logs("IronSource"));
 
+        ad.onDestroy();
         ad.closeBanner();
         assertNull(BannerAdManager.getInstance().bannerView);
-        assertEquals("banner destroyed", logs("AdView").get(3));
+        assertEquals(List.of("banner destroyed", "banner destroyed"), logs("AdView").subList(3, 5));
 
         ad.loadAdBanner(activity, "", 320, 50);
         idle();
