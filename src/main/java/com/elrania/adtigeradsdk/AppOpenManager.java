@@ -90,14 +90,23 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
                                 //广告价值（微），需除以10^6变成元
                                 valueMicros = value.getValueMicros() / 1000000.0;
                                 Log.d(TAG, "货币代码 ： " + currencyCode + "       广告值的精度类型 ： " + precisionType + "     广告价值 ： " + valueMicros);
-                                // These fields keep only the latest paid event, and
-                                // onAdShowedFullScreenContent reports whatever they hold at that
-                                // moment.
-                                ResponseInfo responseInfo = appOpenAd.getResponseInfo();
+                                // These fields keep only the latest paid event, which is reported
+                                // when it arrives.
+                                ResponseInfo responseInfo = ad.getResponseInfo();
                                 //在发起广告请求时，对于媒体管理，如果父广告商是 Google 且Google 未完成广告源选择，则实际加载广告的广告源 ID
                                 AdSourceId = responseInfo.getLoadedAdapterResponseInfo().getAdSourceId();
                                 //在发起广告请求时，对于媒体管理，如果父广告商是 Google 且Google 未完成广告源选择，则实际加载广告的广告源的（很友好的）名称。
                                 AdSourceName = responseInfo.getLoadedAdapterResponseInfo().getAdSourceName();
+                                AppsFlyerRevenueReporter
+                                        .getInstance()
+                                        .reportRevenue(
+                                                currentActivity,
+                                                AD_UNIT_ID,
+                                                AppsFlyerAdNetworkEventType.APP_OPEN.toString(),
+                                                AdSourceName,
+                                                currencyCode,
+                                                valueMicros
+                                        );
                             }
                         });
                         ElraNiaAd.getInstance().mOnOpenAdListener.onAdLoaded();
@@ -172,16 +181,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
                         @Override
                         public void onAdShowedFullScreenContent() {
-                            AppsFlyerRevenueReporter
-                                    .getInstance()
-                                    .reportRevenue(
-                                            currentActivity,
-                                            AD_UNIT_ID,
-                                            AppsFlyerAdNetworkEventType.APP_OPEN.toString(),
-                                            AdSourceName,
-                                            currencyCode,
-                                            valueMicros
-                                    );
                             ElraNiaAd.getInstance().mOnOpenAdListener.onAdShowedFullScreenContent();
                         }
                     };
@@ -231,7 +230,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, including one that is not in front.
-        currentActivity = null;
+        // Cleared only when the tracked activity itself is destroyed.
+        if (currentActivity == activity) currentActivity = null;
     }
 }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -105,6 +106,7 @@ public class ElraNiaAdTest {
         ad.loadAdBanner(activity, "banner-unit", 320, 50);
         idle();
         ad.showInterstitial(activity, "menu");
+        idle();
         assertEquals(List.of("loaded", "loadSuccess", "showed"), recorder.events);
         assertTrue(reports().isEmpty());
         assertEquals(2, logs("ElraNiaAdSDK").stream().filter("开关 关闭，不上报"::equals).count());
@@ -134,6 +136,8 @@ public class ElraNiaAdTest {
         ad.loadAdBanner(activity, "", 320, 50);
         idle();
         assertTrue(recorder.events.get(1), recorder.events.get(1).startsWith("failedToLoad"));
+        ad.loadAdBanner(activity, "banner-unit", 320, 50);
+        assertEquals(3, logs("AdView").stream().filter("banner destroyed"::equals).count());
     }
 
     @Test
@@ -145,13 +149,15 @@ public class ElraNiaAdTest {
         ad.loadAdInterstitial(activity, "interstitial-unit");
         idle();
         ad.showInterstitial(activity, "level_end");
-        String report = reports().get(0);
-        assertTrue(report, report.contains("ad_type=INTERSTITIAL") && report.contains("placement=level_end") && report.contains("revenue=2.0"));
         assertEquals(List.of("loaded", "showed"), recorder.events.subList(1, 3));
 
+        // The paid event comes after the show, here after the dismissal too.
         InterstitialAdManager.getInstance().interstitialAd.getFullScreenContentCallback().onAdDismissedFullScreenContent();
         assertNull(InterstitialAdManager.getInstance().interstitialAd);
         assertEquals("dismissed", recorder.events.get(3));
+        idle();
+        String report = reports().get(0);
+        assertTrue(report, report.contains("ad_type=INTERSTITIAL") && report.contains("placement=level_end") && report.contains("revenue=2.0"));
     }
 
     @Test
@@ -168,18 +174,24 @@ public class ElraNiaAdTest {
         assertSame(held, RewardedAdManager.getInstance().rewardedAd);
 
         ad.showRewarded("shop");
-        assertEquals(List.of("loaded", "showed", "reward 1 reward after 1 reports"), recorder.events.subList(1, 4));
+        RewardedAdManager.getInstance().rewardedAd.getFullScreenContentCallback().onAdDismissedFullScreenContent();
+        idle();
+        assertEquals(List.of("loaded", "showed", "dismissed", "reward 1 reward after 1 reports"), recorder.events.subList(1, 5));
         String report = reports().get(0);
         assertTrue(report, report.contains("ad_type=REWARDED") && report.contains("placement=shop") && report.contains("revenue=0.25"));
     }
 
     @Test
     public void rewardedInterstitialRewardsThenReports() {
+        ad.showRewardedInterstitial(activity, "bonus");
+        assertEquals(List.of("failedToShow The rewarded interstitial ad wasn't ready yet."), recorder.events);
+
         AdValue.setValueMicrosForTest(750_000);
         ad.loadRewardedInterstitial(activity, "rewarded-interstitial-unit");
         idle();
         ad.showRewardedInterstitial(activity, "bonus");
-        assertEquals(List.of("loaded", "showed", "reward 1 reward after 0 reports"), recorder.events);
+        idle();
+        assertEquals(List.of("loaded", "showed", "reward 1 reward after 0 reports"), recorder.events.subList(1, 4));
         String report = reports().get(0);
         assertTrue(report, report.contains("placement=bonus") && report.contains("revenue=0.75"));
     }
@@ -202,14 +214,19 @@ public class ElraNiaAdTest {
         AdValue.setValueMicrosForTest(3_000_000);
         ad.loadOpenAd(activity, "open-unit");
         idle();
-        ad.showOpenAd(activity);
-        ad.showOpenAd(activity);
+        // A splash screen destroyed after the next screen came to the front.
+        ActivityController<Activity> splash = Robolectric.buildActivity(Activity.class).setup();
+        Activity front = Robolectric.setupActivity(Activity.class);
+        splash.pause().stop().destroy();
+        ad.showOpenAd(front);
+        ad.showOpenAd(front);
         assertEquals(List.of("loaded", "showed", "failedToShow The app open ad is already showing."), recorder.events.subList(1, 4));
-        String report = reports().get(0);
-        assertTrue(report, report.contains("ad_type=APP_OPEN") && report.contains("revenue=3.0") && report.contains("ad_unit=open-unit"));
 
         ((AppOpenAd) adField.get(manager)).getFullScreenContentCallback().onAdDismissedFullScreenContent();
         assertEquals("complete", recorder.events.get(4));
+        idle();
+        String report = reports().get(0);
+        assertTrue(report, report.contains("ad_type=APP_OPEN") && report.contains("revenue=3.0") && report.contains("ad_unit=open-unit"));
 
         ad.loadOpenAd(activity, "open-unit");
         idle();
@@ -228,6 +245,7 @@ public class ElraNiaAdTest {
         idle();
         ElraniaGameSdk.showRewarded("shop");
         ElraniaGameSdk.showInterstitial("menu");
+        idle();
         assertEquals(List.of("loaded", "showed", "reward 1 reward after 1 reports"), recorder.events);
         assertEquals(List.of("loaded", "showed"), interstitial.events);
         assertTrue(reports().get(1).contains("placement=menu"));

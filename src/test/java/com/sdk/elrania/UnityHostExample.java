@@ -57,5 +57,6 @@ public class UnityHostExample {
         ElraniaGameSdk.loadRewarded(activity, "level_end");
         shadowOf(Looper.getMainLooper()).idle();
         ElraniaGameSdk.showRewarded("level_end");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  * Stand-in for Google Mobile Ads (an ad service; the served versions lack this API): 
  * what its full-screen formats share; not a class of the real SDK. A load answers on the
  * main looper, like a test ad unit: the ad for a non-empty ad unit id, a LoadAdError for an empty
- * or null one. show() gives the paid event, then onAdShowedFullScreenContent, then the reward for
- * the rewarded kinds; the ad stays on screen until its callback is told it was dismissed. An ad
- * is shown once; showing it again, or with no activity, fails to show.
+ * or null one. show() gives onAdShowedFullScreenContent, then, on the main looper, the paid event
+ * and the reward for the rewarded kinds; the ad stays on screen until its callback is told it was
+ * dismissed. An ad is shown once; showing it again, or with no activity, fails to show.
  */
 public abstract class StandInFullScreenAd {
     static final String DOMAIN = "com.google.android.gms.ads";
@@ -47,13 +47,16 @@ public abstract class StandInFullScreenAd {
             return;
         }
         shown = true;
-        if (onPaidEventListener != null) {
-            onPaidEventListener.onPaidEvent(AdValue.next());
-        }
         callback.onAdShowedFullScreenContent();
-        if (rewardListener != null) {
-            rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
-        }
+        AdValue value = AdValue.next();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (onPaidEventListener != null) {
+                onPaidEventListener.onPaidEvent(value);
+            }
+            if (rewardListener != null) {
+                rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
+            }
+        });
     }
 
     public ResponseInfo getResponseInfo() {

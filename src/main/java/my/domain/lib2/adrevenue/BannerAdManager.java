@@ -91,11 +91,12 @@ public class BannerAdManager {
 
     // region 上报广告收益
     public void load(final Activity activity, String adUnitId, int adWidth, int adHeight) {
-        // Each call builds a new AdView and replaces bannerView without destroying the previous
-        // one.
+        // Each call destroys the previous AdView, then builds a new one and replaces bannerView.
         this.activity = activity;
         this.adUnitId = adUnitId;
-        bannerView = new AdView(activity);
+        destroy();
+        final AdView view = new AdView(activity);
+        bannerView = view;
         // Width and height are in dp. For inline adaptive banners the height is the maximum the ad
         // may use.
         adSize = AdSize.getInlineAdaptiveBannerAdSize(adWidth, adHeight);
@@ -136,10 +137,10 @@ public class BannerAdManager {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 Log.i("ElraNiaAdSDK", "banner广告加载完成");
-                ElraNiaAd.getInstance().mOnBannerListener.onLoadSuccess(bannerView);
+                ElraNiaAd.getInstance().mOnBannerListener.onLoadSuccess(view);
                 // The paid listener is attached only after a load succeeds, and it is set again on
                 // every onAdLoaded.
-                bannerView.setOnPaidEventListener(new OnPaidEventListener() {
+                view.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
                         currencyCode = adValue.getCurrencyCode();
@@ -147,7 +148,7 @@ public class BannerAdManager {
                         // Micros to currency units: 1,500,000 micros gives 1.5.
                         BannerAdManager.this.adValue = adValue.getValueMicros() / 1E06;
                         Log.d("ElraNiaAdSDK", "货币代码 ： " + currencyCode + "       广告值的精度类型 ： " + precisionType + "     广告价值 ： " + BannerAdManager.this.adValue);
-                        ResponseInfo responseInfo = bannerView.getResponseInfo();
+                        ResponseInfo responseInfo = view.getResponseInfo();
                         adSourceId = responseInfo.getLoadedAdapterResponseInfo().getAdSourceId();
                         // The ad source name is what the report sends as the network name.
                         adSourceName = responseInfo.getLoadedAdapterResponseInfo().getAdSourceName();

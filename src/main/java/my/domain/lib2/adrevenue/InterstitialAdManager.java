@@ -34,8 +34,8 @@ public class InterstitialAdManager {
     public Activity activity;
     public int precisionType;
     /**
-     * Set by show and read when the ad appears, so the report carries the placement of the latest
-     * show call.
+     * Set by show and read when the paid event arrives, so the report carries the placement of the
+     * latest show call.
      */
     public String placement;
 // endregion
@@ -75,10 +75,9 @@ public class InterstitialAdManager {
                         interstitialAd = ad;
                         ElraNiaAd.getInstance().mOnInterstitialListener.onAdLoaded();
 
-                        // This listener only stores values. Reporting happens in
-                        // onAdShowedFullScreenContent, which sends whatever is stored at that
-                        // moment: the initial empty strings and 0 if no paid event has arrived
-                        // yet.
+                        // Interstitial revenue is reported when the paid event arrives, which
+                        // may be after the ad is shown or dismissed, using the placement saved by
+                        // show.
                         interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
                             @Override
                             public void onPaidEvent(AdValue adValue) {
@@ -87,9 +86,15 @@ public class InterstitialAdManager {
                                 // Micros to currency units: 2,000,000 micros gives 2.0.
                                 InterstitialAdManager.this.adValue = adValue.getValueMicros() / 1E06;
                                 Log.d("ElraNiaAdSDK", "货币代码 ： " + currencyCode + "       广告值的精度类型 ： " + precisionType + "     广告价值 ： " + InterstitialAdManager.this.adValue);
-                                ResponseInfo responseInfo = interstitialAd.getResponseInfo();
+                                ResponseInfo responseInfo = ad.getResponseInfo();
                                 adSourceId = responseInfo.getLoadedAdapterResponseInfo().getAdSourceId();
                                 adSourceName = responseInfo.getLoadedAdapterResponseInfo().getAdSourceName();
+                                AppsFlyerRevenueReporter.getInstance().reportRevenueWithPlacement(InterstitialAdManager.this.activity,
+                                        InterstitialAdManager.this.adUnitId,
+                                        AppsFlyerAdNetworkEventType.INTERSTITIAL.toString(),
+                                        placement,
+                                        adSourceName,
+                                        currencyCode, InterstitialAdManager.this.adValue);
                             }
                         });
 
@@ -114,14 +119,6 @@ public class InterstitialAdManager {
                                     @Override
                                     public void onAdShowedFullScreenContent() {
                                         Log.i("ElraNiaAdSDK", "The ad was shown.");
-                                        // Interstitial revenue is reported when the ad is shown,
-                                        // using the placement saved by show.
-                                        AppsFlyerRevenueReporter.getInstance().reportRevenueWithPlacement(InterstitialAdManager.this.activity,
-                                                InterstitialAdManager.this.adUnitId,
-                                                AppsFlyerAdNetworkEventType.INTERSTITIAL.toString(),
-                                                placement,
-                                                adSourceName,
-                                                currencyCode, InterstitialAdManager.this.adValue);
                                         ElraNiaAd.getInstance().mOnInterstitialListener.onAdShowedFullScreenContent();
                                     }
                                 });

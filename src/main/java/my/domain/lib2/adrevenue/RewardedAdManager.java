@@ -80,7 +80,7 @@ public class RewardedAdManager {
                                     // micros are logged as well.
                                     RewardedAdManager.this.adValue = adValue.getValueMicros() / 1E06;
                                     Log.d("ElraNiaAdSDK", "货币代码 ： " + currencyCode + "       广告值的精度类型 ： " + precisionType + "     广告价值 ： " + RewardedAdManager.this.adValue + "        广告原始价格 = " + adValue.getValueMicros());
-                                    ResponseInfo responseInfo = rewardedAd.getResponseInfo();
+                                    ResponseInfo responseInfo = ad.getResponseInfo();
                                     adSourceId = responseInfo.getLoadedAdapterResponseInfo().getAdSourceId();
                                     adSourceName = responseInfo.getLoadedAdapterResponseInfo().getAdSourceName();
 

@@ -23,8 +23,8 @@ public class RewardedInterstitialAdManager {
     // region Data Members
     public static volatile RewardedInterstitialAdManager instance;
     /**
-     * Null until the first successful load. This class never clears it, so after a dismissal it
-     * still holds the shown ad.
+     * Null until a load succeeds, and null again after the ad is dismissed or fails to show. show
+     * checks it.
      */
     public RewardedInterstitialAd rewardedInterstitialAd;
     public String currencyCode = "";//广告的原始价格的ISO 4217 货币代码
@@ -79,7 +79,7 @@ public class RewardedInterstitialAdManager {
                                 // Micros to currency units: 750,000 micros gives 0.75.
                                 RewardedInterstitialAdManager.this.adValue = adValue.getValueMicros() / 1E06;
                                 Log.d("ElraNiaAdSDK", "货币代码 ： " + currencyCode + "       广告值的精度类型 ： " + precisionType + "     广告价值 ： " + RewardedInterstitialAdManager.this.adValue);
-                                ResponseInfo responseInfo = RewardedInterstitialAdManager.this.rewardedInterstitialAd.getResponseInfo();
+                                ResponseInfo responseInfo = rewardedInterstitialAd.getResponseInfo();
                                 adSourceId = responseInfo.getLoadedAdapterResponseInfo().getAdSourceId();
                                 adSourceName = responseInfo.getLoadedAdapterResponseInfo().getAdSourceName();
                             }
@@ -91,7 +91,7 @@ public class RewardedInterstitialAdManager {
                              */
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                // The field is left unchanged here and on dismissal.
+                                RewardedInterstitialAdManager.this.rewardedInterstitialAd = null;
                                 ElraNiaAd.getInstance().mOnRewardedInterstitialListener.onAdFailedToShowFullScreenContent(adError.toString());
                             }
 
@@ -107,6 +107,7 @@ public class RewardedInterstitialAdManager {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.i("ElraNiaAdSDK", "Ad dismissed fullscreen content.");
+                                RewardedInterstitialAdManager.this.rewardedInterstitialAd = null;
 
                                 ElraNiaAd.getInstance().mOnRewardedInterstitialListener.onAdDismissedFullScreenContent();
                             }
@@ -127,8 +128,12 @@ public class RewardedInterstitialAdManager {
      * 展示激励插屏广告
      ****************************/
     public void show(Activity activity, String Placement) {
-        // This requires a successful load first, because a null field throws NullPointerException
-        // here.
+        // The not-ready case is sent as a show failure, and nothing else happens.
+        if (rewardedInterstitialAd == null) {
+            Log.i("ElraNiaAdSDK", "The rewarded interstitial ad wasn't ready yet.");
+            ElraNiaAd.getInstance().mOnRewardedInterstitialListener.onAdFailedToShowFullScreenContent("The rewarded interstitial ad wasn't ready yet.");
+            return;
+        }
         rewardedInterstitialAd.show(activity,
                 new OnUserEarnedRewardListener() {
                     @Override
