@@ -114,6 +114,7 @@ public class ElraNiaAdTest {
 
     @Test
     public void bannerLoadsReportsFollowsTheActivityAndCloses() {
+        ad.closeBanner();
         AdValue.setValueMicrosForTest(1_500_000);
         ad.loadAdBanner(activity, "banner-unit", 320, 50);
         idle();

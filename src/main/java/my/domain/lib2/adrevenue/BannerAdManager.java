@@ -175,9 +175,8 @@ public class BannerAdManager {
 // endregion
 
     public void release() {
-        // This requires a prior load, because a null bannerView throws here. Afterwards destroy,
-        // pause and resume do nothing.
-        bannerView.destroy();
+        // Afterwards destroy, pause and resume do nothing.
+        destroy();
         bannerView = null;
     }
 }
