@@ -1,9 +1,8 @@
 package my.domain.lib2.adrevenue;
 
 import android.app.Activity;
-import android.util.Log;
 
-import com.google.android.gms.ads.MobileAds;
+import com.elrania.adtigeradsdk.ElraNiaApplication;
 
 // 广告SDK初始化
 public class AdSdkInitializer {
@@ -21,11 +20,10 @@ public class AdSdkInitializer {
     }
 
     /**
-     * Initializes the Mobile Ads SDK with the game's activity.
+     * Initializes the Mobile Ads SDK for the game's activity, as ElraNiaApplication does.
      */
     public void init(Activity activity) {
-        MobileAds.initialize(activity, initializationStatus ->
-                Log.i("ElraNiaAdSDK", "MobileAds 初始化完成"));
+        ElraNiaApplication.getInstance().init(activity.getApplication());
     }
 
     /**
