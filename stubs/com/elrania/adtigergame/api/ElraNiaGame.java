@@ -96,7 +96,7 @@ public class ElraNiaGame {
     }
 
     private void signIn(Activity activity, boolean guest, OnLoginCallBack callBack) {
-        callBack.onSuccess(new playerInfo(getDeviceId(activity), UUID.randomUUID().toString(), guest, preRegisteredForTest));
+        callBack.onSuccess(new playerInfo(getDeviceId(activity), UUID.randomUUID().toString(), guest));
     }
 
     public void logout(Activity activity, OnLogoutCallBack callBack) {

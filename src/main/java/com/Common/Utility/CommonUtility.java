@@ -96,7 +96,6 @@ public class CommonUtility {
 							else
 							{
 								// This Android ID is not usable, fall back to a random UUID
-								final TelephonyManager telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 								deviceType = TYPE_RANDOM_UUID;
 								uuid = UUID.randomUUID();
 							}

@@ -32,7 +32,6 @@ import com.google.android.play.core.tasks.RuntimeExecutionException;
 import com.google.android.play.core.tasks.Task;
 import com.unity3d.player.R;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -310,8 +309,6 @@ public class ElraniaGameSdk implements OnLoginCallBack {
      * 查询商品信息
      */
     public static void queryProducts(OnSdkCallBack callBack) {
-        List<String> productIds = new ArrayList<>();
-        productIds.add("test001");
         SdkContent content = new SdkContent();
         for (String productId:content.protectIDs) {
             Log.i(TAG, "商品ID:" + productId);
@@ -376,11 +373,7 @@ public class ElraniaGameSdk implements OnLoginCallBack {
     @Override
     public void onSuccess(playerInfo playerInfo) {
 
-        String uid = playerInfo.getUid();
-        String token = playerInfo.getToken();
-        boolean isGuest = playerInfo.isGuest();
-        boolean isPreReg = playerInfo.isPreReg();
-        Log.i(TAG, "登录成功：" + "uid = " + uid);
+        Log.i(TAG, "登录成功：" + "uid = " + playerInfo.getUid());
     }
 
     @Override

@@ -8,13 +8,11 @@ public class playerInfo {
     private final String uid;
     private final String token;
     private final boolean guest;
-    private final boolean preReg;
 
-    public playerInfo(String uid, String token, boolean guest, boolean preReg) {
+    public playerInfo(String uid, String token, boolean guest) {
         this.uid = uid;
         this.token = token;
         this.guest = guest;
-        this.preReg = preReg;
     }
 
     public String getUid() {
@@ -27,9 +25,5 @@ public class playerInfo {
 
     public boolean isGuest() {
         return guest;
-    }
-
-    public boolean isPreReg() {
-        return preReg;
     }
 }

@@ -128,10 +128,6 @@ public class InterstitialAdManager {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                         ElraNiaAd.getInstance().mOnInterstitialListener.onAdFailedToLoad(loadAdError.toString());
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
                 });
     }
