@@ -37,9 +37,9 @@ public class CommonUtility {
 		try {
 			// Looks up UnityPlayer.currentActivity by reflection; when that gives no activity, such as
 			// the class or field being absent, the one given to setActivity is returned.
-			Class<?> _tempClass = Class.forName("com.unity3d.player.UnityPlayer");
-			java.lang.reflect.Field _field = _tempClass.getDeclaredField("currentActivity");
-			t_Activity = (Activity)_field.get(_tempClass);
+			Class<?> unityPlayerClass = Class.forName("com.unity3d.player.UnityPlayer");
+			java.lang.reflect.Field currentActivityField = unityPlayerClass.getDeclaredField("currentActivity");
+			t_Activity = (Activity)currentActivityField.get(unityPlayerClass);
 		} catch (Exception e) {
 			
 		}
@@ -52,7 +52,7 @@ public class CommonUtility {
 	 * @return 国家码
 	 */
 	public static String GetCountry() {
-	    TelephonyManager tm = (android.telephony.TelephonyManager) CommonUtility.getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+	    TelephonyManager tm = (TelephonyManager) CommonUtility.getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 		String c_Country = tm.getSimCountryIso(); // 先获取sim卡的国家，没有再去获取系统默认国家。
 		if (c_Country == null || c_Country.isEmpty())
 		{
@@ -73,7 +73,7 @@ public class CommonUtility {
 		if (uuid == null) {
 			synchronized (CommonUtility.class) {
 				if (uuid == null) {
-					final SharedPreferences prefs = getActivity().getSharedPreferences(PREFS_FILE, 0);
+					final SharedPreferences prefs = getActivity().getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
 					final String id = prefs.getString(PREFS_DEVICE_ID, null);
 					if (id != null) {
 						// Use the ids previously computed and stored in the
