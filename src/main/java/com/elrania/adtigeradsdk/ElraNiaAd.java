@@ -98,36 +98,36 @@ public class ElraNiaAd {
         BannerAdManager.getInstance().destroy();
     }
 
-    public void loadAdBanner(Activity activity, String adUnitIdconst, int width, int height) {
-        BannerAdManager.getInstance().load(activity, adUnitIdconst, width, height);
+    public void loadAdBanner(Activity activity, String adUnitId, int width, int height) {
+        BannerAdManager.getInstance().load(activity, adUnitId, width, height);
     }
 
     public void closeBanner() {
         BannerAdManager.getInstance().release();
     }
 
-    public void loadAdInterstitial(Activity activity, String adUnitIdconst) {
-        InterstitialAdManager.getInstance().load(activity, adUnitIdconst);
+    public void loadAdInterstitial(Activity activity, String adUnitId) {
+        InterstitialAdManager.getInstance().load(activity, adUnitId);
     }
 
-    public void loadRewarded(Activity activity, String adUnitIdconst) {
-        RewardedAdManager.getInstance().load(activity, adUnitIdconst);
+    public void loadRewarded(Activity activity, String adUnitId) {
+        RewardedAdManager.getInstance().load(activity, adUnitId);
     }
 
-    public void loadRewardedInterstitial(Activity activity, String adUnitIdconst) {
-        RewardedInterstitialAdManager.getInstance().load(activity, adUnitIdconst);
+    public void loadRewardedInterstitial(Activity activity, String adUnitId) {
+        RewardedInterstitialAdManager.getInstance().load(activity, adUnitId);
     }
 
     /**
      * Does nothing if a cached open ad is less than 4 hours old, though the unit ID is still
      * replaced.
      */
-    public void loadOpenAd(Activity activity, String adUnitIdconst) {
-        AppOpenManager.getInstance().loadAd(activity, adUnitIdconst);
+    public void loadOpenAd(Activity activity, String adUnitId) {
+        AppOpenManager.getInstance().loadAd(activity, adUnitId);
     }
 
-    public void showInterstitial(Activity activity, String adSourceName) {
-        InterstitialAdManager.getInstance().show(activity, adSourceName);
+    public void showInterstitial(Activity activity, String placement) {
+        InterstitialAdManager.getInstance().show(activity, placement);
     }
 
     /**
@@ -138,12 +138,12 @@ public class ElraNiaAd {
         AppOpenManager.getInstance().showAdIfAvailable(activity);
     }
 
-    public void showRewarded(String adSourceName) {
-        RewardedAdManager.getInstance().show(adSourceName);
+    public void showRewarded(String placement) {
+        RewardedAdManager.getInstance().show(placement);
     }
 
-    public void showRewardedInterstitial(Activity activity, String adSourceName) {
-        RewardedInterstitialAdManager.getInstance().show(activity, adSourceName);
+    public void showRewardedInterstitial(Activity activity, String placement) {
+        RewardedInterstitialAdManager.getInstance().show(activity, placement);
     }
 
 }

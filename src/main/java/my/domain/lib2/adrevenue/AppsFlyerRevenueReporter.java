@@ -39,13 +39,13 @@ public class AppsFlyerRevenueReporter {
      * 上报广告信息
      *
      * @param activity
-     * @param adunitID
-     * @param AdType
+     * @param adUnitId
+     * @param adType
      * @param mediationNetwork    广告源渠道名
      * @param currency            货币代码
      * @param revenue             广告价格
      */
-    public void reportRevenue(Activity activity, String adunitID, String AdType, String mediationNetwork, String currency, Double revenue) {
+    public void reportRevenue(Activity activity, String adUnitId, String adType, String mediationNetwork, String currency, Double revenue) {
         // When the switch is off, the call returns before reading activity or currency, so neither
         // is touched.
         if (!ReportSwitch.getInstance().isEnabled()){
@@ -56,8 +56,8 @@ public class AppsFlyerRevenueReporter {
         // The country comes from the activity's configuration locale, not from the ad response. It
         // is an empty string when the locale has no country.
         additionalParams.put("country", activity.getResources().getConfiguration().locale.getCountry());
-        additionalParams.put("ad_unit", adunitID);
-        additionalParams.put("ad_type", AdType);
+        additionalParams.put("ad_unit", adUnitId);
+        additionalParams.put("ad_type", adType);
         // The first argument carries the winning ad source name, and the mediation network is
         // always Google AdMob. Currency.getInstance throws for a null or non-ISO 4217 code.
         AppsFlyerAdRevenue.logAdRevenue(mediationNetwork, MediationNetwork.googleadmob, Currency.getInstance(currency), revenue, additionalParams);
@@ -67,24 +67,24 @@ public class AppsFlyerRevenueReporter {
      * 上报广告信息
      *
      * @param activity
-     * @param adunitID
-     * @param AdType
-     * @param Placement
+     * @param adUnitId
+     * @param adType
+     * @param placement
      * @param mediationNetwork    广告源渠道名
      * @param currency            货币代码
      * @param revenue             广告价格
      */
-    public void reportRevenueWithPlacement(Activity activity, String adunitID, String AdType, String Placement, String mediationNetwork, String currency, Double revenue) {
+    public void reportRevenueWithPlacement(Activity activity, String adUnitId, String adType, String placement, String mediationNetwork, String currency, Double revenue) {
         if (!ReportSwitch.getInstance().isEnabled()){
             Log.i("ElraNiaAdSDK", "开关 关闭，不上报");
             return;
         }
         Map<String, String> additionalParams = new HashMap<String, String>();
         additionalParams.put("country", activity.getResources().getConfiguration().locale.getCountry());
-        additionalParams.put("ad_unit", adunitID);
-        additionalParams.put("ad_type", AdType);
+        additionalParams.put("ad_unit", adUnitId);
+        additionalParams.put("ad_type", adType);
         // A null placement is stored as is, since HashMap accepts null values.
-        additionalParams.put("placement", Placement);
+        additionalParams.put("placement", placement);
         AppsFlyerAdRevenue.logAdRevenue(mediationNetwork, MediationNetwork.googleadmob, Currency.getInstance(currency), revenue, additionalParams);
     }
 

@@ -62,12 +62,12 @@ public class InterstitialAdManager {
     /************************
      * 加载插屏广告
      ******************************/
-    public void load(Activity activity, String adunitid) {
+    public void load(Activity activity, String adUnitId) {
         this.activity = activity;
-        adUnitId = adunitid;
+        this.adUnitId = adUnitId;
         // No check for a held ad: every call sends a request, and a success replaces
         // interstitialAd.
-        InterstitialAd.load(activity, adunitid,
+        InterstitialAd.load(activity, adUnitId,
                 new AdRequest.Builder().build(),//广告请求
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -138,12 +138,12 @@ public class InterstitialAdManager {
      * 展示插屏广告
      *
      * @param activity
-     * @param Placement 展示时机
+     * @param placement 展示时机
      */
-    public void show(Activity activity, String Placement) {
+    public void show(Activity activity, String placement) {
         // The placement is stored before the readiness check, so it is overwritten even when
         // nothing is shown.
-        placement = Placement;
+        this.placement = placement;
         if (interstitialAd != null) {
             interstitialAd.show(activity);
         } else {

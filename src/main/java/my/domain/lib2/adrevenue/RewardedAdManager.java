@@ -56,13 +56,13 @@ public class RewardedAdManager {
     /*****************
      * loadRewardedAd 加载广告
      ****************/
-    public void load(Activity activity, String adunitid) {
+    public void load(Activity activity, String adUnitId) {
         this.activity = activity;
-        adUnitId = adunitid;
+        this.adUnitId = adUnitId;
         // Only one ad is held at a time. Calls made while one is held still overwrite activity and
         // adUnitId, so a later report carries the newest unit id.
         if (rewardedAd == null) {
-            RewardedAd.load(activity, adunitid,
+            RewardedAd.load(activity, adUnitId,
                     new AdRequest.Builder().build(),
                     new RewardedAdLoadCallback() {
                         @Override
@@ -109,7 +109,7 @@ public class RewardedAdManager {
     /*************************
      * show 展示广告并且获取激励
      *****************************/
-    public void show(final String Placement) {
+    public void show(final String placement) {
         // The not-ready case is sent as a show failure, and nothing else happens.
         if (rewardedAd == null) {
             Log.i("ElraNiaAdSDK", "The rewarded ad wasn't ready yet.");
@@ -149,13 +149,13 @@ public class RewardedAdManager {
                     public void onUserEarnedReward(RewardItem item) {
                         int rewardAmount = item.getAmount();
                         String rewardType = item.getType();
-                        Log.d("ElraNiaAdSDK", "AF上报信息 ： ADID = " + RewardedAdManager.this.adUnitId + "   广告位置信息 = " + AppsFlyerAdNetworkEventType.REWARDED.toString() + "    展示时机 = " + Placement + "    渠道名称 = " + adSourceName + "   货币代码 = " + currencyCode + "   价格 = " + adValue + "   AdSourceId = " + RewardedAdManager.this.adSourceId);
+                        Log.d("ElraNiaAdSDK", "AF上报信息 ： ADID = " + RewardedAdManager.this.adUnitId + "   广告位置信息 = " + AppsFlyerAdNetworkEventType.REWARDED.toString() + "    展示时机 = " + placement + "    渠道名称 = " + adSourceName + "   货币代码 = " + currencyCode + "   价格 = " + adValue + "   AdSourceId = " + RewardedAdManager.this.adSourceId);
                         // Revenue is reported only when the reward is earned, so a show that
                         // grants no reward sends nothing.
                         AppsFlyerRevenueReporter.getInstance().reportRevenueWithPlacement(activity,
                                 adUnitId,
                                 AppsFlyerAdNetworkEventType.REWARDED.toString(),
-                                Placement,
+                                placement,
                                 adSourceName,
                                 currencyCode, RewardedAdManager.this.adValue);
                         // The reward goes to the listener after the revenue report.

@@ -56,11 +56,11 @@ public class RewardedInterstitialAdManager {
     // region 上报广告收益
 
     /***********************激励插屏广告加载 **********************/
-    public void load(Activity activity, String adunitid) {
+    public void load(Activity activity, String adUnitId) {
         this.activity = activity;
-        adUnitId = adunitid;
+        this.adUnitId = adUnitId;
         // No check for a held ad: every call sends a request, and a success replaces the field.
-        RewardedInterstitialAd.load(activity, adunitid,
+        RewardedInterstitialAd.load(activity, adUnitId,
                 new AdRequest.Builder().build(),
                 new RewardedInterstitialAdLoadCallback() {
                     @Override
@@ -127,7 +127,7 @@ public class RewardedInterstitialAdManager {
     /***************************
      * 展示激励插屏广告
      ****************************/
-    public void show(Activity activity, String Placement) {
+    public void show(Activity activity, String placement) {
         // The not-ready case is sent as a show failure, and nothing else happens.
         if (rewardedInterstitialAd == null) {
             Log.i("ElraNiaAdSDK", "The rewarded interstitial ad wasn't ready yet.");
@@ -146,7 +146,7 @@ public class RewardedInterstitialAdManager {
                         AppsFlyerRevenueReporter.getInstance().reportRevenueWithPlacement(RewardedInterstitialAdManager.this.activity,
                                 adUnitId,
                                 AppsFlyerAdNetworkEventType.INTERSTITIAL.toString(),
-                                Placement,
+                                placement,
                                 adSourceName,
                                 currencyCode, RewardedInterstitialAdManager.this.adValue);
                     }
