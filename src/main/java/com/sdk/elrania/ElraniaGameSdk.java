@@ -59,8 +59,8 @@ public class ElraniaGameSdk implements OnLoginCallBack {
      * resets it to 0.
      */
     private static int initState = 0;
-    private static String isgoogle="";
-    private static String isfacebook="";
+    private static String googleBindState="";
+    private static String facebookBindState="";
 
     /**
      * Ads are set up before the game SDK. A second construction replaces the stored activity and
@@ -290,17 +290,17 @@ public class ElraniaGameSdk implements OnLoginCallBack {
             @Override
             public void userBindInfo(boolean google, boolean facebook) {
                 if (google) {
-                    isgoogle="Google已绑定";
+                    googleBindState="Google已绑定";
                 } else {
-                    isgoogle="Google未绑定";
+                    googleBindState="Google未绑定";
                 }
 
                 if (facebook) {
-                    isfacebook="Facebook已绑定";
+                    facebookBindState="Facebook已绑定";
                 } else {
-                    isfacebook="Facebook未绑定";
+                    facebookBindState="Facebook未绑定";
                 }
-                Log.i(TAG,isgoogle+"'"+isfacebook);
+                Log.i(TAG,googleBindState+"'"+facebookBindState);
             }
         });
     }
@@ -310,11 +310,11 @@ public class ElraniaGameSdk implements OnLoginCallBack {
      */
     public static void queryProducts(OnSdkCallBack callBack) {
         SdkContent content = new SdkContent();
-        for (String productId:content.protectIDs) {
+        for (String productId:content.productIds) {
             Log.i(TAG, "商品ID:" + productId);
         }
 
-        ElraNiaGame.getInstance().queryProducts(content.protectIDs,new OnQueryProductsCallBack() {
+        ElraNiaGame.getInstance().queryProducts(content.productIds,new OnQueryProductsCallBack() {
             @Override
             public void onResult(List<SkuDetails> skuDetailsList) {
                 Map<String, String> productInfoMap = new HashMap<>();
